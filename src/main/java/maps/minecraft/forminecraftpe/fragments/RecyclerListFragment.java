@@ -98,21 +98,21 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
                     ((MainActivity) getActivity()).showRewarded(maps_2.get(position));
                 } else {
 
-                    ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+                    ImageView imageView = (ImageView) recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.imageView);
                     BitmapDrawable bitmapDrawable = ((BitmapDrawable) imageView.getDrawable());
                     // Without a loaded image there is no bitmap for the transition, so the click
                     // does nothing.
                     if (bitmapDrawable != null) {
                         Bitmap yourBitmap = bitmapDrawable.getBitmap();
                         Fragment toFragment = DetailsFragment.newInstance(maps_2.get(position));
-                        FragmentTransitionLauncher.with(view.getContext()).image(yourBitmap).from(view.findViewById(R.id.imageView)).prepare(toFragment);
 
 
                         // Replaces the arguments set by newInstance with a bundle holding only the
-                        // map under "map".
+                        // map under "map", then adds the transition's source to them.
                         Bundle args = new Bundle();
                         args.putSerializable("map", maps_2.get(position));
                         toFragment.setArguments(args);
+                        FragmentTransitionLauncher.with(view.getContext()).image(yourBitmap).from(imageView).prepare(toFragment);
                         Handler handler = new Handler();
                         // The transaction is posted to run after the current click handling
                         // finishes; it replaces the parent's tab container and is reversible with
