@@ -33,6 +33,7 @@ import maps.minecraft.forminecraftpe.network.DataChangeListener;
  */
 public class MainActivity extends FragmentActivity {
     private static final String MCPE_PACKAGE = "com.mojang.minecraftpe";
+    private static final String UNLOCKED = "unlocked";
 
     public final ArrayList<Map> allList = new ArrayList<>();
     public final ArrayList<Map> nativeAds = new ArrayList<>();
@@ -105,7 +106,7 @@ public class MainActivity extends FragmentActivity {
      * Refills allList in place from the catalogue, so lists that hold it see the new lock states.
      */
     public void prepareAllMapsArray() {
-        SharedPreferences unlocked = getSharedPreferences("unlocked", MODE_PRIVATE);
+        SharedPreferences unlocked = getSharedPreferences(UNLOCKED, MODE_PRIVATE);
         allList.clear();
         for (int i = 0; i < catalogue.length(); i++) {
             String name = catalogue.optJSONObject(i).optString("name");
@@ -131,7 +132,7 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void onRewardedVideoClosed(boolean finished) {
                 if (finished) {
-                    getSharedPreferences("unlocked", MODE_PRIVATE).edit().putBoolean(map.getName(), true).apply();
+                    getSharedPreferences(UNLOCKED, MODE_PRIVATE).edit().putBoolean(map.getName(), true).apply();
                     prepareAllMapsArray();
                     for (Fragment tab : getSupportFragmentManager().getFragments()) {
                         for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
