@@ -3,6 +3,7 @@ package maps.minecraft.forminecraftpe;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.multiplayerformcpe.mcpe.R;
@@ -62,6 +63,11 @@ public class AppDriver {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle(50);
         }
+    }
+
+    public static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     public static List<String> names(List<Map> maps) {

@@ -174,20 +174,24 @@ public class DetailsFragment extends Fragment {
                 public void onClick(View v) {
 
                     // Handles the backup download. On success it rebuilds the map list before
-                    // opening the game, and on failure it shows an error toast.
+                    // opening the game, and on failure it shows an error toast; neither once the
+                    // user has left this screen and getActivity() is null.
                     final LoadingListener listenerBackupLink = new LoadingListener() {
                         @Override
                         public void loadingFinished() {
-                            ((MainActivity) getActivity()).prepareAllMapsArray();
+                            if ((MainActivity) getActivity() != null) {
+                                ((MainActivity) getActivity()).prepareAllMapsArray();
 
-                            if (((MainActivity) getActivity()).canAccessMCPE()) {
-                                ((MainActivity) getActivity()).openApp();
+                                if (((MainActivity) getActivity()).canAccessMCPE()) {
+                                    ((MainActivity) getActivity()).openApp();
+                                }
                             }
                         }
 
                         @Override
                         public void onFailure() {
-                            Toast.makeText(getActivity(), getString(R.string.toast_error_map_download), Toast.LENGTH_LONG).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), getString(R.string.toast_error_map_download), Toast.LENGTH_LONG).show();
                         }
                     };
 
@@ -207,12 +211,12 @@ public class DetailsFragment extends Fragment {
 
                         @Override
                         public void onFailure() {
-                            // Falls back to the backup URL when the main download fails. With a
-                            // null backup URL no message is shown at all. With an empty one, a
-                            // toast is shown.
-                            if (zipBackupURL != null) {
-                                if (!zipBackupURL.isEmpty()) {
-                                    new MapDownloader().downloadMap(zipBackupURL, progress, listenerBackupLink, getActivity().getCacheDir().getAbsolutePath() + URLUtil.guessFileName(zipBackupURL, null, "application/zip"));
+                            // Falls back to the backup URL when the main download fails. Without
+                            // a backup URL, null or empty, a toast is shown. Nothing is done once
+                            // the user has left this screen.
+                            if (getActivity() != null) {
+                                if (zipBackupURL != null && !zipBackupURL.isEmpty()) {
+                                    new MapDownloader().downloadMap(zipBackupURL, progress, listenerBackupLink, getActivity().getCacheDir().getAbsolutePath() + "/" + URLUtil.guessFileName(zipBackupURL, null, "application/zip"));
                                 } else {
                                     Toast.makeText(getActivity(), getString(R.string.toast_error_map_download), Toast.LENGTH_LONG).show();
                                 }
@@ -220,8 +224,7 @@ public class DetailsFragment extends Fragment {
                         }
                     };
                     // Each file is saved in the cache directory under a name guessed from its URL.
-                    // The cache path and the name are joined without a separator.
-                    new MapDownloader().downloadMap(zipURL, progress, listener, getActivity().getCacheDir().getAbsolutePath() + URLUtil.guessFileName(zipURL, null, "application/zip"));
+                    new MapDownloader().downloadMap(zipURL, progress, listener, getActivity().getCacheDir().getAbsolutePath() + "/" + URLUtil.guessFileName(zipURL, null, "application/zip"));
                 }
             });
         }
@@ -229,7 +232,7 @@ public class DetailsFragment extends Fragment {
 
         // The share text is refreshed each time a details view is built, so the share action
         // matches the map on screen.
-        Intent sendIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Try the " + " " + map.getName() + " Minecraft PE map from" + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()).setType("text/plain");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Try the " + " " + map.getName() + " Minecraft PE map from " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()).setType("text/plain");
         ((MainActivity) getActivity()).setShareIntent(sendIntent);
 
         return rootView;

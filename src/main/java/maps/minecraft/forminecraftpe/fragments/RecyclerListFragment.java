@@ -181,6 +181,9 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
     @Override
     public void onDataChanged() {
         prepareMapsArray();
+        // The refill drops the ad entries, so they are spliced in again.
+        nativeAds.clear();
+        onNativeAdsReady(((MainActivity) getActivity()).nativeAds);
         if (recyclerView != null)
             recyclerView.getAdapter().notifyDataSetChanged();
     }

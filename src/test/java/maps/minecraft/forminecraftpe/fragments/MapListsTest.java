@@ -1,7 +1,6 @@
 package maps.minecraft.forminecraftpe.fragments;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import maps.minecraft.forminecraftpe.MainActivity;
 import maps.minecraft.forminecraftpe.datamodel.Map;
@@ -53,10 +53,14 @@ public class MapListsTest {
     }
 
     @Test
-    public void categoryListsSortByNameDescendingWithNativeAdsEveryThirdPlaceWhenLong() {
+    public void categoryListsSortByNameDescendingWithNativeAdsEveryThirdPlaceWhenLongAlsoAfterAChange() {
         MainActivity activity = start();
-        assertEquals(Arrays.asList("Sky Island", "Lost Temple", "Ad 1", "Jungle Escape", "Dragon Cave", "Ad 2",
-                "Castle Quest"), names(((RecyclerListFragment) tab(activity, 1)).maps_2));
+        RecyclerListFragment adventure = (RecyclerListFragment) tab(activity, 1);
+        List<String> withAds = Arrays.asList("Sky Island", "Lost Temple", "Ad 1", "Jungle Escape", "Dragon Cave", "Ad 2",
+                "Castle Quest");
+        assertEquals(withAds, names(adventure.maps_2));
+        adventure.onDataChanged();
+        assertEquals(withAds, names(adventure.maps_2));
         assertEquals(Arrays.asList("Rainbow Parkour", "Lava Jump"), names(((RecyclerListFragment) tab(activity, 2)).maps_2));
     }
 
@@ -80,10 +84,5 @@ public class MapListsTest {
         assertSame(details, tab(activity, 1));
         idle(1000);
         assertTrue(tab(activity, 1) instanceof RecyclerListFragment);
-    }
-
-    private static void pressBack(MainActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
