@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import maps.minecraft.forminecraftpe.fragments.AllmapsActivity;
+import maps.minecraft.forminecraftpe.fragments.AllMapsFragment;
 import maps.minecraft.forminecraftpe.fragments.DetailsFragment;
 
 import static maps.minecraft.forminecraftpe.AppDriver.*;
@@ -34,7 +34,7 @@ public class MainActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(Arrays.asList("allmaps", "Adventure", "Parkour"), Arrays.asList(pager.getAdapter().getPageTitle(0),
                 pager.getAdapter().getPageTitle(1), pager.getAdapter().getPageTitle(2)));
-        assertTrue(tab(activity, 0) instanceof AllmapsActivity);
+        assertTrue(tab(activity, 0) instanceof AllMapsFragment);
     }
 
     @Test

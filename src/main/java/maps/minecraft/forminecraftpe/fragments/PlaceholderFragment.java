@@ -38,12 +38,12 @@ public class PlaceholderFragment extends Fragment {
         // Only "allmaps", in any letter case, picks the full list. Any other name is passed to
         // RecyclerListFragment as its section.
         if (section.equalsIgnoreCase("allmaps")) {
-            fragment = AllmapsActivity.newInstance();
+            fragment = AllMapsFragment.newInstance();
         } else {
             fragment = RecyclerListFragment.newInstance(section);
         }
 
-        // The child fragment manager makes this the parent that AllmapsActivity uses when it opens
+        // The child fragment manager makes this the parent that AllMapsFragment uses when it opens
         // details.
         getChildFragmentManager()
                 .beginTransaction()

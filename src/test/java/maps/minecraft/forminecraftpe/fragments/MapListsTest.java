@@ -26,7 +26,7 @@ public class MapListsTest {
     @Test
     public void allMapsListOpensDetailsOrTheRewardedAdAndPutsFreeMapsFirstAfterAChange() {
         MainActivity activity = start();
-        AllmapsActivity list = (AllmapsActivity) tab(activity, 0);
+        AllMapsFragment list = (AllMapsFragment) tab(activity, 0);
         View skyIsland = card(list, 2);
         assertEquals("Adventure", ((TextView) skyIsland.findViewById(R.id.textView2)).getText());
         assertEquals(View.VISIBLE, skyIsland.findViewById(R.id.button).getVisibility());
@@ -42,9 +42,9 @@ public class MapListsTest {
         assertTrue(tab(activity, 0) instanceof DetailsFragment);
         pressBack(activity);
         idle(0);
-        assertTrue(tab(activity, 0) instanceof AllmapsActivity);
+        assertTrue(tab(activity, 0) instanceof AllMapsFragment);
 
-        list = (AllmapsActivity) tab(activity, 0);
+        list = (AllMapsFragment) tab(activity, 0);
         list.onDataChanged();
         idle(20);
         assertEquals(Arrays.asList("Castle Quest", "Lost Temple", "Dragon Cave", "Jungle Escape", "Rainbow Parkour",

@@ -26,7 +26,7 @@ import maps.minecraft.forminecraftpe.network.DataChangeListener;
  * Lists the shared maps from MainActivity and opens a map's details or, for a locked premium map,
  * the rewarded flow. It is re-sorted when data changes.
  */
-public class AllmapsActivity extends Fragment implements DataChangeListener {
+public class AllMapsFragment extends Fragment implements DataChangeListener {
 
     private RecyclerView.Adapter mAdapter;
     private ArrayList<Map> mapsArray;
@@ -37,12 +37,12 @@ public class AllmapsActivity extends Fragment implements DataChangeListener {
 
 
 
-    public static AllmapsActivity newInstance() {
-        AllmapsActivity fragment = new AllmapsActivity();
+    public static AllMapsFragment newInstance() {
+        AllMapsFragment fragment = new AllMapsFragment();
         return fragment;
     }
 
-    public AllmapsActivity() {
+    public AllMapsFragment() {
     }
 
     @Override
