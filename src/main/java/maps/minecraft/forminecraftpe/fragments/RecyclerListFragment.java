@@ -32,7 +32,7 @@ import maps.minecraft.forminecraftpe.network.DataChangeListener;
 public class RecyclerListFragment extends Fragment implements DataChangeListener {
 
     ObservableRecyclerView recyclerView;
-    ArrayList<Map> maps_2;
+    ArrayList<Map> maps;
     String cat;
     private ArrayList<Map> nativeAds = new ArrayList<>();
     ProgressDialog progress;
@@ -45,10 +45,10 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
      * The category travels in the arguments bundle so it survives fragment re-creation;
      * onCreateView reads it back under the same "category" key.
      */
-    public static RecyclerListFragment newInstance(String param1) {
+    public static RecyclerListFragment newInstance(String category) {
         RecyclerListFragment fragment = new RecyclerListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("category", param1);
+        args.putSerializable("category", category);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,7 +59,7 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
 
         // The list must exist before prepareMapsArray, which clears and refills it in place so the
         // adapter keeps the same reference.
-        maps_2 = new ArrayList<>();
+        maps = new ArrayList<>();
         prepareMapsArray();
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.fragment_for_any_recycler, container, false);
         recyclerView = (ObservableRecyclerView) layout.findViewById(R.id.my_recycler_view);
@@ -80,11 +80,11 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
         recyclerView.setLayoutManager(mLayoutManager);
 
 
-        // Ads are spliced into maps_2 before the adapter is built, so positions seen by the click
+        // Ads are spliced into maps before the adapter is built, so positions seen by the click
         // listener already include the ad entries.
         if (((MainActivity) getActivity()).nativeAds != null && !((MainActivity) getActivity()).nativeAds.isEmpty())
             onNativeAdsReady(((MainActivity) getActivity()).nativeAds);
-        recyclerView.setAdapter(new CardsListAdapter(maps_2, getActivity(), new AllMapsAdapterListener() {
+        recyclerView.setAdapter(new CardsListAdapter(maps, getActivity(), new AllMapsAdapterListener() {
             @Override
             public void onCardClicked(View view, int position) {
                 onButtonClicked(view, position);
@@ -94,8 +94,8 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
             @Override
             public void onButtonClicked(View view, int position) {
                 // Locked premium maps go to the rewarded flow instead of opening details.
-                if (maps_2.get(position).isPremium() && maps_2.get(position).isLocked()) {
-                    ((MainActivity) getActivity()).showRewarded(maps_2.get(position));
+                if (maps.get(position).isPremium() && maps.get(position).isLocked()) {
+                    ((MainActivity) getActivity()).showRewarded(maps.get(position));
                 } else {
 
                     ImageView imageView = (ImageView) recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.imageView);
@@ -103,16 +103,16 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
                     // Without a loaded image there is no bitmap for the transition, so the click
                     // does nothing.
                     if (bitmapDrawable != null) {
-                        Bitmap yourBitmap = bitmapDrawable.getBitmap();
-                        Fragment toFragment = DetailsFragment.newInstance(maps_2.get(position));
+                        Bitmap bitmap = bitmapDrawable.getBitmap();
+                        Fragment toFragment = DetailsFragment.newInstance(maps.get(position));
 
 
                         // Replaces the arguments set by newInstance with a bundle holding only the
                         // map under "map", then adds the transition's source to them.
                         Bundle args = new Bundle();
-                        args.putSerializable("map", maps_2.get(position));
+                        args.putSerializable("map", maps.get(position));
                         toFragment.setArguments(args);
-                        FragmentTransitionLauncher.with(view.getContext()).image(yourBitmap).from(imageView).prepare(toFragment);
+                        FragmentTransitionLauncher.with(view.getContext()).image(bitmap).from(imageView).prepare(toFragment);
                         Handler handler = new Handler();
                         // The transaction is posted to run after the current click handling
                         // finishes; it replaces the parent's tab container and is reversible with
@@ -140,14 +140,14 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
 
 
     private void prepareMapsArray() {
-        if (this.maps_2 != null) this.maps_2.clear();
+        if (this.maps != null) this.maps.clear();
         // Depends on the host being MainActivity; any other activity throws ClassCastException
         // here.
-        maps_2.addAll(((MainActivity) getActivity()).prepareMapsArray(cat));
+        maps.addAll(((MainActivity) getActivity()).prepareMapsArray(cat));
         try {
             // Sorts descending by the items' natural order; items that are not mutually comparable
             // end in the toast below and leave the list unsorted.
-            Collections.sort(maps_2, Collections.reverseOrder());
+            Collections.sort(maps, Collections.reverseOrder());
 
         } catch (ClassCastException cae) {
             Toast.makeText(getActivity(), "CCE", Toast.LENGTH_LONG).show();
@@ -165,12 +165,12 @@ public class RecyclerListFragment extends Fragment implements DataChangeListener
     public void onNativeAdsReady(ArrayList<Map> natives) {
         nativeAds.addAll(natives);
         // Lists of four or fewer items get no ads.
-        if (maps_2.size() > 4) {
+        if (maps.size() > 4) {
             int nativecount = 0;
             // insert a native ad at every third position, starting at index 2
-            for (int i = 2; i < maps_2.size(); i += 3) {
-                if (nativecount < natives.size() && i < maps_2.size()) {
-                    maps_2.add(i, natives.get(nativecount));
+            for (int i = 2; i < maps.size(); i += 3) {
+                if (nativecount < natives.size() && i < maps.size()) {
+                    maps.add(i, natives.get(nativecount));
                     nativecount++;
                 }
             }

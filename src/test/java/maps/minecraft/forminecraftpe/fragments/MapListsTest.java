@@ -58,10 +58,10 @@ public class MapListsTest {
         RecyclerListFragment adventure = (RecyclerListFragment) tab(activity, 1);
         List<String> withAds = Arrays.asList("Sky Island", "Lost Temple", "Ad 1", "Jungle Escape", "Dragon Cave", "Ad 2",
                 "Castle Quest");
-        assertEquals(withAds, names(adventure.maps_2));
+        assertEquals(withAds, names(adventure.maps));
         adventure.onDataChanged();
-        assertEquals(withAds, names(adventure.maps_2));
-        assertEquals(Arrays.asList("Rainbow Parkour", "Lava Jump"), names(((RecyclerListFragment) tab(activity, 2)).maps_2));
+        assertEquals(withAds, names(adventure.maps));
+        assertEquals(Arrays.asList("Rainbow Parkour", "Lava Jump"), names(((RecyclerListFragment) tab(activity, 2)).maps));
     }
 
     @Test
