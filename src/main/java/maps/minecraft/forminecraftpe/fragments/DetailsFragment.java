@@ -46,7 +46,7 @@ public class DetailsFragment extends Fragment {
 
     public Map map;
     public boolean premium;
-    TextView textviewCategory;
+    TextView textviewName;
     private TextView textviewDescription;
     private Button buttonDownload;
     private ImageView imageView;
@@ -89,7 +89,7 @@ public class DetailsFragment extends Fragment {
         // the result.
         isStoragePermissionGranted();
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.details_fragment, container, false);
-        textviewCategory = (TextView) rootView.findViewById(R.id.details_textview_category);
+        textviewName = (TextView) rootView.findViewById(R.id.details_textview_category);
         textviewDescription = (TextView) rootView.findViewById(R.id.details_textview_description);
         buttonDownload = (Button) rootView.findViewById(R.id.details_button_download);
         app_install = (Button) rootView.findViewById(R.id.app_install);
@@ -132,7 +132,7 @@ public class DetailsFragment extends Fragment {
             textviewDescription.setText(map.getDescription());
         }
 
-        textviewCategory.setText(map.getName());
+        textviewName.setText(map.getName());
         Picasso.with(getActivity()).load(map.getImg()).into(imageView);
 
 
@@ -162,7 +162,7 @@ public class DetailsFragment extends Fragment {
             app_install.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=minecraftmaps.mapsforminecraft.forminecraftpe");
+                    Uri uri = Uri.parse(WEB_MARKET_URL + "minecraftmaps.mapsforminecraft.forminecraftpe");
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(goToMarket);
                 }
@@ -179,7 +179,7 @@ public class DetailsFragment extends Fragment {
                     final LoadingListener listenerBackupLink = new LoadingListener() {
                         @Override
                         public void loadingFinished() {
-                            if ((MainActivity) getActivity() != null) {
+                            if (getActivity() != null) {
                                 ((MainActivity) getActivity()).prepareAllMapsArray();
 
                                 if (((MainActivity) getActivity()).canAccessMCPE()) {
@@ -201,7 +201,7 @@ public class DetailsFragment extends Fragment {
                         public void loadingFinished() {
                             // The activity may be gone by the time the download ends, so it is
                             // checked before use.
-                            if ((MainActivity) getActivity() != null) {
+                            if (getActivity() != null) {
 
                                 if (((MainActivity) getActivity()).canAccessMCPE()) {
                                     ((MainActivity) getActivity()).openApp();
@@ -232,7 +232,7 @@ public class DetailsFragment extends Fragment {
 
         // The share text is refreshed each time a details view is built, so the share action
         // matches the map on screen.
-        Intent sendIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Try the " + " " + map.getName() + " Minecraft PE map from " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()).setType("text/plain");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Try the " + " " + map.getName() + " Minecraft PE map from " + WEB_MARKET_URL + getActivity().getPackageName()).setType("text/plain");
         ((MainActivity) getActivity()).setShareIntent(sendIntent);
 
         return rootView;
