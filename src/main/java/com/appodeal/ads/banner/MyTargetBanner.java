@@ -33,22 +33,22 @@ public class MyTargetBanner extends k {
     }
 
     @Override
-    public void a(Activity activity, int i, int checks) {
+    public void a(Activity activity, int index, int checks) {
         try {
-            int slotId = g_2.x.get(i).k.getInt("mailru_slot_id");
+            int slotId = g_2.x.get(index).k.getInt("mailru_slot_id");
             targetView = new MyTargetView(activity);
             // Height is 50 multiplied by ao.i(activity), rounded; a factor of 2 gives 100. Width
-            // is -1 (match parent) when g_2.s_2 is set, otherwise 320 scaled the same way.
+            // is MATCH_PARENT when g_2.s_2 is set, otherwise 320 scaled the same way.
             b_3 = 50;
             if(g_2.s_2) {
-                targetView.setLayoutParams(new ViewGroup.LayoutParams(-1, Math.round(b_3 * ao.i(activity))));
+                targetView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(b_3 * ao.i(activity))));
             } else {
                 targetView.setLayoutParams(new ViewGroup.LayoutParams(Math.round(320.0F * ao.i(activity)),
                         Math.round(b_3 * ao.i(activity))));
             }
             targetView.init(slotId, m.a(activity), false);
             // The listener receives the static holder, so getInstance must have run first.
-            targetView.setListener(new MyTargetBannerListener(instance, i, checks));
+            targetView.setListener(new MyTargetBannerListener(instance, index, checks));
             targetView.load();
         } catch (Throwable th) {
             throw rethrow(th);
@@ -56,10 +56,10 @@ public class MyTargetBanner extends k {
     }
 
     @Override
-    public void a(Activity activity, h holder, int i, g_2.b option, boolean flag, g_2.b secondOption) {
+    public void a(Activity activity, h holder, int index, g_2.b option, boolean flag, g_2.b secondOption) {
         // This relies on the load method above having set targetView.
         targetView.start();
-        super.a(activity, holder, i, option, flag, secondOption);
+        super.a(activity, holder, index, option, flag, secondOption);
     }
 
     @Override

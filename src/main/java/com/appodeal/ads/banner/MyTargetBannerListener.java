@@ -13,10 +13,10 @@ class MyTargetBannerListener implements MyTargetView.MyTargetViewListener {
     private final int index;
     private final int sourceId;
 
-    MyTargetBannerListener(h hVar, int i, int i2) {
-        this.adHolder = hVar;
-        this.index = i;
-        this.sourceId = i2;
+    MyTargetBannerListener(h adHolder, int index, int sourceId) {
+        this.adHolder = adHolder;
+        this.index = index;
+        this.sourceId = sourceId;
     }
 
     public void onLoad(MyTargetView myTargetView) {

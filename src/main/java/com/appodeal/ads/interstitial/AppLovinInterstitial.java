@@ -27,22 +27,22 @@ public class AppLovinInterstitial extends s {
     }
 
     /**
-     * The first call fixes the holder, and later arguments are ignored. If ao.a(strArr) fails, the
-     * holder wraps a null interstitial.
+     * The first call fixes the holder, and later arguments are ignored. If ao.a(requiredClasses)
+     * fails, the holder wraps a null interstitial.
      */
-    public static p getInstance(String str, String[] strArr) {
+    public static p getInstance(String adUnitId, String[] requiredClasses) {
         if (instance == null) {
             AppLovinInterstitial appLovinInterstitial = null;
-            if (ao.a(strArr)) {
+            if (ao.a(requiredClasses)) {
                 appLovinInterstitial = new AppLovinInterstitial();
             }
-            instance = new p(str, getActivityClasses(), appLovinInterstitial).f();
+            instance = new p(adUnitId, getActivityClasses(), appLovinInterstitial).f();
         }
         return instance;
     }
 
     @Override
-    public void a(Activity activity, int i) {
+    public void a(Activity activity, int index) {
         // This relies on loading having set sdk and listener, and on adReceived having stored ad.
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(this.sdk, activity);
         dialog.setAdDisplayListener(this.listener);
@@ -51,21 +51,21 @@ public class AppLovinInterstitial extends s {
     }
 
     @Override
-    public void a(Activity activity, int i, int checks) {
+    public void a(Activity activity, int index, int checks) {
         try {
             // Below API 11 the SDK is never touched. r.b is called here, the same call the
             // listener makes when a load fails.
-            if (Build.VERSION.SDK_INT < 11) {
-                r.b(i, checks, instance);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                r.b(index, checks, instance);
                 return;
             }
-            this.sdk = AppLovinSdk.getInstance(o.p.get(i).l.getString("applovin_key"), new AppLovinSdkSettings(), activity);
+            this.sdk = AppLovinSdk.getInstance(o.p.get(index).l.getString("applovin_key"), new AppLovinSdkSettings(), activity);
             this.sdk.initializeSdk();
             this.sdk.getTargetingData().setLocation(ao.e(activity));
             AppLovinAdService adService = this.sdk.getAdService();
             // The listener is kept in a field so the show path reuses it for display and click
             // callbacks.
-            this.listener = new AppLovinInterstitialListener(instance, i, checks);
+            this.listener = new AppLovinInterstitialListener(instance, index, checks);
             adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, this.listener);
         } catch (Throwable th) {
             // Any failure, including a missing "applovin_key", propagates unchanged.

@@ -15,10 +15,10 @@ class AppLovinInterstitialListener implements AppLovinAdClickListener, AppLovinA
     private final int index;
     private final int sourceId;
 
-    AppLovinInterstitialListener(p pVar, int i, int i2) {
-        this.adHolder = pVar;
-        this.index = i;
-        this.sourceId = i2;
+    AppLovinInterstitialListener(p adHolder, int index, int sourceId) {
+        this.adHolder = adHolder;
+        this.index = index;
+        this.sourceId = sourceId;
     }
 
     public void adDisplayed(AppLovinAd appLovinAd) {
@@ -44,7 +44,7 @@ class AppLovinInterstitialListener implements AppLovinAdClickListener, AppLovinA
         r.a(this.index, this.sourceId, adHolder);
     }
 
-    public void failedToReceiveAd(int i) {
+    public void failedToReceiveAd(int errorCode) {
         r.b(this.index, this.sourceId, this.adHolder);
     }
 }

@@ -18,32 +18,32 @@ public class MyTargetInterstitial extends s {
     }
 
     /**
-     * The first call fixes the holder, and later arguments are ignored. If ao.a(strArr) fails, the
-     * holder wraps a null interstitial.
+     * The first call fixes the holder, and later arguments are ignored. If ao.a(requiredClasses)
+     * fails, the holder wraps a null interstitial.
      */
-    public static p getInstance(String str, String[] strArr) {
+    public static p getInstance(String adUnitId, String[] requiredClasses) {
         if (instance == null) {
             MyTargetInterstitial myTargetInterstitial = null;
-            if (ao.a(strArr)) {
+            if (ao.a(requiredClasses)) {
                 myTargetInterstitial = new MyTargetInterstitial();
             }
-            instance = new p(str, getActivityClasses(), myTargetInterstitial);
+            instance = new p(adUnitId, getActivityClasses(), myTargetInterstitial);
         }
         return instance;
     }
 
     @Override
-    public void a(Activity activity, int i) {
+    public void a(Activity activity, int index) {
         // This requires the load method to have created interstitial first.
         this.interstitial.show();
     }
 
     @Override
-    public void a(Activity activity, int i, int checks) {
+    public void a(Activity activity, int index, int checks) {
         try {
-            this.interstitial = new InterstitialAd(o.p.get(i).l.getInt("mailru_slot_id"), activity, m.a(activity));
+            this.interstitial = new InterstitialAd(o.p.get(index).l.getInt("mailru_slot_id"), activity, m.a(activity));
             // The listener receives the static holder, so getInstance must have run first.
-            this.interstitial.setListener(new MyTargetInterstitialListener(instance, i, checks));
+            this.interstitial.setListener(new MyTargetInterstitialListener(instance, index, checks));
             this.interstitial.load();
         } catch (Throwable th) {
             // Any failure, including a missing "mailru_slot_id", propagates unchanged.

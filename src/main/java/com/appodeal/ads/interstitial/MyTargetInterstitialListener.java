@@ -13,10 +13,10 @@ class MyTargetInterstitialListener implements InterstitialAd.InterstitialAdListe
     private final int index;
     private final int sourceId;
 
-    MyTargetInterstitialListener(p pVar, int i, int i2) {
-        this.adHolder = pVar;
-        this.index = i;
-        this.sourceId = i2;
+    MyTargetInterstitialListener(p adHolder, int index, int sourceId) {
+        this.adHolder = adHolder;
+        this.index = index;
+        this.sourceId = sourceId;
     }
 
     public void onLoad(InterstitialAd interstitialAd) {
